@@ -93,6 +93,7 @@ public class Principal extends Activity {
 			catch (IOException e) {
 				e.printStackTrace();
 			}
+			terminado=true; //ya termino la lectura, con paso o sin el
 			//le doy tiempo al internet de leer
 
 			do {
@@ -132,6 +133,8 @@ public class Principal extends Activity {
 				} else if((pasas.equals("b"))) {
 					LanzoWeb();
 					circulito.cancel(); //matoando la ventana de cargar y pasar diré a otro pantalla
+				} else {
+					circulito.cancel(); //sin paso no hay otra pantalla: se quita la ventana de cargar
 				}
 			}
 

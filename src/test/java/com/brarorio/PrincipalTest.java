@@ -10,17 +10,13 @@ import android.webkit.WebView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-//el caso sin paso deja el hilo sin terminar: va el ultimo
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PrincipalTest {
 
 	private HttpServer servidor;
@@ -64,7 +60,7 @@ public class PrincipalTest {
 	@Test
 	public void z_sinPasoNoAbreNada() throws Exception {
 		assertNull(lanzada("nada"));
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 }
