@@ -36,7 +36,7 @@ public class Principal extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);//pantalla completa
 
 		//para ocultar la barra de navegacion
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			decorView.setSystemUiVisibility(uiOptions);
@@ -82,7 +82,7 @@ public class Principal extends Activity {
 						pasas="a"; //pantalla main
 						terminado=true; //ya termino el hilo
 					} else
-						if ((line.contains("web"))) {
+						if (line.contains("web")) {
 						pasas = "b"; //pantalla web
 						terminado=true; //ya termino el hilo
 					}
@@ -127,10 +127,10 @@ public class Principal extends Activity {
 		@Override
 		protected void onPostExecute(final Boolean resp) {
 			if (resp) {
-				if ((pasas.equals("a"))) {
+				if (pasas.equals("a")) {
 					circulito.cancel(); //matoando la ventana de cargar y pasar diré a otro pantalla
 					LanzoMain();
-				} else if((pasas.equals("b"))) {
+				} else if (pasas.equals("b")) {
 					LanzoWeb();
 					circulito.cancel(); //matoando la ventana de cargar y pasar diré a otro pantalla
 				} else {
