@@ -40,7 +40,7 @@ public class PrincipalTest {
 	}
 
 	@Test
-	public void a_pasoMainAbreMain() throws Exception {
+	public void pasoMainAbreMain() throws Exception {
 		Intent i = lanzada("main");
 		assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -48,7 +48,7 @@ public class PrincipalTest {
 	}
 
 	@Test
-	public void b_pasoWebAbreWeb() throws Exception {
+	public void pasoWebAbreWeb() throws Exception {
 		Intent i = lanzada("web");
 		assertEquals(Web.class.getName(), i.getComponent().getClassName());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -58,7 +58,7 @@ public class PrincipalTest {
 	}
 
 	@Test
-	public void z_sinPasoNoAbreNada() throws Exception {
+	public void sinPasoNoAbreNada() throws Exception {
 		assertNull(lanzada("nada"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
